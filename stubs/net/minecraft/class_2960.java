@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Identifier (intermediary class_2960): namespace and path.
+package net.minecraft;
+
+public record class_2960(String namespace, String path) {
+
+    /** of(namespace, path) */
+    public static class_2960 method_60655(String namespace, String path) {
+        return new class_2960(namespace, path);
+    }
+}
