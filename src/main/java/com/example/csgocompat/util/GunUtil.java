@@ -20,7 +20,7 @@ public final class GunUtil {
 
     /** @return one of the gun, or the empty stack when {@code id} is no gun. */
     public static class_1799 getGunItemStack(String id) {
-        return isRealGun(id) ? new class_1799(item(id)) : class_1799.field_8037;
+        return item(id) instanceof GunItem gun ? new class_1799(gun) : class_1799.field_8037;
     }
 
     /** @return {@code count} of the gun's first compatible ammo, or the empty stack when it takes none. */
