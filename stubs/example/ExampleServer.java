@@ -16,7 +16,6 @@ import com.vicmatskiv.pointblank.item.GunItem;
 import java.util.List;
 
 import net.minecraft.class_1792;
-import net.minecraft.class_1799;
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
