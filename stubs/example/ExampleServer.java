@@ -1,5 +1,5 @@
 // The example: does the host's part (the server, Fabric Loader, Point-Blank's registrations and the
-// mod's round flow) and walks one round through the mod's public calls, printing what happens.
+// mod's round flow) and walks two rounds through the mod's public calls, printing what happens.
 package example;
 
 import com.example.csgocompat.CsGoCompatMod;
@@ -53,12 +53,10 @@ public final class ExampleServer {
         world.method_8649(ctBot);
         ArenaState.setBots(1, 1);
         class_5819 random = class_5819.method_43049(7);
+        EconomyState.resetForPistolRound(server);
 
         for (int round = 1; round <= 2; round++) {
             System.out.println("--- Round " + round);
-            if (round == 1) {
-                EconomyState.resetForPistolRound(server);
-            }
             BotBuyLogic.equipForRound(tBot, "T", 0, random);
             BotBuyLogic.equipForRound(ctBot, "CT", 0, random);
             System.out.println("T bot: " + tBot.primaryGunId + " ($" + EconomyState.getBot("T", 0)
