@@ -39,11 +39,12 @@ public final class BotBuyLogic {
             return;
         }
 
-        // Remembered gun: if the bot survived the previous round with a real gun, keep the
-        // primary without spending money.
+        // Remembered gun: if the bot survived the previous round with a real gun other than the
+        // free pistol, keep the primary without spending money.
         if (EconomyState.botSurvived(team, slot)) {
             String kept = EconomyState.botLastGun(team, slot);
-            if (kept != null && GunUtil.isRealGun(kept)) {
+            if (kept != null && GunUtil.isRealGun(kept)
+                    && !kept.equals("T".equals(team) ? cfg.freePistolT : cfg.freePistolCT)) {
                 applyGun(bot, kept);
                 return;
             }

@@ -53,6 +53,9 @@ class BotBuyLogicTest {
         EconomyState.snapshotBotSurvivors(world);
         assertEquals("l96a1", buy("T", 3000, 0.9f));
         assertEquals(3000, EconomyState.getBot("T", 0));
+        bot.primaryGunId = "glock17";
+        EconomyState.snapshotBotSurvivors(world);
+        assertEquals("ak47", buy("T", 3000, 0.9f));
     }
 
     @Test
