@@ -39,19 +39,19 @@ public final class BotBuyLogic {
             return;
         }
 
+        String pistol = "T".equals(team) ? cfg.freePistolT : cfg.freePistolCT;
+
         // Remembered gun: if the bot survived the previous round with a real gun other than the
         // free pistol, keep the primary without spending money.
         if (EconomyState.botSurvived(team, slot)) {
             String kept = EconomyState.botLastGun(team, slot);
-            if (kept != null && GunUtil.isRealGun(kept)
-                    && !kept.equals("T".equals(team) ? cfg.freePistolT : cfg.freePistolCT)) {
+            if (kept != null && GunUtil.isRealGun(kept) && !kept.equals(pistol)) {
                 applyGun(bot, kept);
                 return;
             }
         }
 
         int money = EconomyState.getBot(team, slot);
-        String pistol = "T".equals(team) ? cfg.freePistolT : cfg.freePistolCT;
 
         String choice = decide(team, money, random);
 
