@@ -80,7 +80,7 @@ public final class BotBuyLogic {
             return null; // too poor -> save
         }
 
-        boolean canFullBuy = money >= cheapestPrice(("T".equals(team) ? T_RIFLES : CT_RIFLES));
+        boolean canFullBuy = money >= cheapestPrice("T".equals(team) ? T_RIFLES : CT_RIFLES);
         if (!canFullBuy && random.method_43057() < cfg.botSaveChance) {
             return null; // can't afford a rifle -> sometimes save deliberately
         }
